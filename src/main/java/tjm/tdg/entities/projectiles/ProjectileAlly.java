@@ -1,0 +1,26 @@
+package tjm.tdg.entities.projectiles;
+
+import tjm.tdg.GameWorld;
+import tjm.tdg.ResourceManager;
+import tjm.tdg.entities.Entity;
+import tjm.tdg.entities.EntityType;
+import tjm.tdg.entities.ai.AIProjectileAttack;
+import tjm.tdg.entities.ai.AIProjectileMove;
+import tjm.tdg.utils.Vector2f;
+
+/**
+ * Spawned by Mob and Tower attacks whose attacker is on the ALLY team; uses the ally projectile
+ * model.
+ */
+public class ProjectileAlly extends Projectile {
+
+	public ProjectileAlly(GameWorld gameWorld, Vector2f pos, Entity source, Entity destination) {
+		super(gameWorld, pos, source, destination);
+		type = EntityType.PROJECTILE_ALLY;
+		model = ResourceManager.getModelCopy("mod_proj_ally");
+
+		taskList.add(new AIProjectileAttack(this));
+		taskList.add(new AIProjectileMove(this));
+	}
+
+}

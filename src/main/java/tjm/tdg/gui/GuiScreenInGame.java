@@ -1,0 +1,95 @@
+package tjm.tdg.gui;
+
+import com.threed.jpct.FrameBuffer;
+import com.threed.jpct.RGBColor;
+
+import tjm.tdg.GameWorld;
+import tjm.tdg.ResourceManager;
+import tjm.tdg.TDG;
+import tjm.tdg.entities.EntityType;
+
+public class GuiScreenInGame extends GuiScreen
+{
+	private final GuiControlButton btnTower1;
+	private final GuiControlButton btnTower2;
+	private final GuiControlButton btnTower3;
+	private final GuiControlButtonCenter btnPause;
+
+	public GuiScreenInGame(GameWorld gameWorld, FrameBuffer fb, int width, int height) 
+	{
+		super(gameWorld, fb, width, height);
+		
+		int controlId = 0;
+		
+		// With width 800, the 64-wide tower buttons start at 304, 384 and 464, leaving 16 px gaps.
+		// Pause sits at 736.
+		btnTower1 = new GuiControlButton( controlId++, this, ( this.width / 2) - 64 - 32, this.height - 64, 64, 64, "@3", "img_tower01" );
+		this.controls.add( btnTower1 );
+		
+		btnTower2 = new GuiControlButton( controlId++, this, ( this.width / 2 ) - 16 , this.height - 64, 64, 64, "@5", "img_tower02" );
+		this.controls.add( btnTower2 );
+		
+		btnTower3 = new GuiControlButton( controlId++, this, ( this.width / 2 ) + 64, this.height - 64, 64, 64, "@7", "img_tower03" );
+		this.controls.add( btnTower3 );
+		
+		// With empty text only the image shows.
+		btnPause = new GuiControlButtonCenter( controlId++, this, ( this.width ) - 64, this.height - 64, 64, 64, "", "img_pause" );
+		this.controls.add( btnPause );
+	}
+	
+    @Override
+    public void onClick( GuiControl control )
+    {
+    	// Coins are only compared to the labelled prices 3, 5 and 7 here. Nothing is deducted in
+    	// this method.
+    	if ( control.id == btnTower1.id && gameWorld.coins >= 3 )
+    	{
+    		gameWorld.touchAction = 1;
+    		gameWorld.placingTower = true;
+    		gameWorld.placingTowerModel = ResourceManager.getModelCopy( "mod_tower_basic" );
+    		gameWorld.placingTowerType = EntityType.TOWER_BASIC;
+    	}
+    	else if ( control.id == btnTower2.id && gameWorld.coins >= 5 )
+    	{
+    		gameWorld.touchAction = 1;
+    		gameWorld.placingTower = true;
+    		gameWorld.placingTowerModel = ResourceManager.getModelCopy( "mod_tower_long_range" );
+    		gameWorld.placingTowerType = EntityType.TOWER_LONG_RANGE;
+    	}
+    	else if ( control.id == btnTower3.id && gameWorld.coins >= 7 )
+    	{
+    		gameWorld.touchAction = 1;
+    		gameWorld.placingTower = true;
+    		gameWorld.placingTowerModel = ResourceManager.getModelCopy( "mod_tower_splash" );
+    		gameWorld.placingTowerType = EntityType.TOWER_SPLASH;
+    	}
+    	else if ( control.id == btnPause.id )
+    	{
+    		TDG.renderer.currentGui = TDG.renderer.guiPause;
+    		ResourceManager.pauseAllSound();
+    	}
+    		
+    	// This runs whenever placingTower is set, not only when a tower button matched in this
+    	// call.
+    	if ( gameWorld.placingTower )
+    	{
+    		gameWorld.renderer.world.addObject( gameWorld.placingTowerModel );
+    		gameWorld.placingTowerModel.translate( -100.0f, 0.0f, 0.0f );
+    	}
+    }
+
+    @Override
+    public void draw()
+    {
+    	super.draw();
+    	
+        // Three stat lines are stacked 16 px apart, with the lowest baseline 10 px above the
+        // bottom.
+        drawString( fb, ResourceManager.FONT1, "Coins: @" + gameWorld.coins, 10, height - 10 - 16 - 16, RGBColor.WHITE);
+        drawString( fb, ResourceManager.FONT1, "Units killed: " + gameWorld.deadEnemy, 10, height - 10 - 16, RGBColor.WHITE );
+        drawString( fb, ResourceManager.FONT1, "Units lost: " + gameWorld.deadAlly, 10, height - 10 , RGBColor.WHITE );
+        
+        // The world status line is centred at the top.
+        drawStringCenter( fb, ResourceManager.FONT1, gameWorld.status(), this.width / 2, 16, RGBColor.WHITE );
+    }
+}
