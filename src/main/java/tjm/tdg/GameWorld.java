@@ -168,8 +168,8 @@ public class GameWorld {
 		if (!hasAddedBase) {
 			hasAddedBase = true;
 			
-			// Add tower base.
-			this.basePoint = new Vector2f(width / 2.0f + 0.5f, height / 2.0f + 0.5f);
+			// Add tower base at the map's centre, e.g. (12.5, 9.5) on the 25x19 map.
+			this.basePoint = new Vector2f(width / 2 + 0.5f, height / 2 + 0.5f);
 			this.baseTower = new TowerBase(this, basePoint);
 			
 			// Add tower base to AStar
