@@ -45,9 +45,10 @@ public class AStarTest
         }
         assertEquals(8 + 2 * Math.sqrt(2), length, 1e-9);
 
-        // Wall at (1, 0): no diagonal from (0, 0) to (1, 1); once cleared, it is open again.
+        // Wall at (1, 0): no diagonal between (0, 0) and (1, 1); once cleared, it is open again.
         astar.setWall(1, 0);
         assertEquals("0,0 0,1 1,1", path(astar.search(new Vector2f(0, 0), new Vector2f(1, 1))));
+        assertEquals("1,1 0,1 0,0", path(astar.search(new Vector2f(1, 1), new Vector2f(0, 0))));
         astar.setClear(1, 0);
         assertEquals("0,0 1,1", path(astar.search(new Vector2f(0, 0), new Vector2f(1, 1))));
     }
