@@ -3,7 +3,9 @@ package tjm.tdg;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.MotionEvent;
+import android.widget.SeekBar;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -15,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -26,11 +31,16 @@ import org.robolectric.shadows.ShadowLooper;
  * <pre>
  *   down X Y, move X Y, up X Y       a touch, sent through the activity
  *   menu settings|screenshot|exit    that item of the activity's options menu
+ *   slider master|background|effect N  while SettingsActivity shows: sets that slider to N
+ *   back                             finishes SettingsActivity and resumes TDG
  *   quit                             ends the run, as does the end of input
  * </pre>
- * After each command it prints the screen shown and the game's counters.
+ * When TDG starts SettingsActivity, TDG is paused and no frames are drawn until back. After each
+ * command it prints the screen shown, the game's counters (or the sliders and volumes) and the
+ * SoundPool calls made since the last report.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SoundLog.class)
 public class Launcher
 {
     public static void main(String[] args)
@@ -56,10 +66,14 @@ public class Launcher
         reader.setDaemon(true);
         reader.start();
 
-        TDG activity = GameHost.start().get();
-        System.out.println("Started: down|move|up X Y, menu settings|screenshot|exit, quit");
+        ActivityController<TDG> game = GameHost.start();
+        TDG activity = game.get();
+        ActivityController<SettingsActivity> settings = null;
+        System.out.println("Started: down|move|up X Y, menu settings|screenshot|exit, "
+                + "slider master|background|effect N, back, quit");
+        report(activity, null);
         while (!activity.isFinishing()) {
-            String line = lines.poll();
+            String line = settings == null ? lines.poll() : lines.take();
             if (line == null) {
                 GameHost.frameAfter(Settings.TICK_TIME);
                 continue;
@@ -67,32 +81,63 @@ public class Launcher
             String[] words = line.trim().split("\\s+");
             if (words[0].equals("quit"))
                 break;
-            if (words.length == 3 && words[0].matches("down|move|up")) {
+            if (settings != null && words.length == 3 && words[0].equals("slider")
+                    && words[1].matches("master|background|effect") && words[2].matches("\\d+")) {
+                slider(settings.get(), words[1]).setProgress(Integer.parseInt(words[2]));
+            } else if (settings != null && words[0].equals("back")) {
+                settings.get().finish();
+                settings.pause();
+                game.resume();
+                settings.stop().destroy();
+                settings = null;
+            } else if (settings == null && words.length == 3 && words[0].matches("down|move|up")) {
                 int action = words[0].equals("down") ? MotionEvent.ACTION_DOWN
                         : words[0].equals("move") ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
                 GameHost.touch(activity, action, Float.parseFloat(words[1]), Float.parseFloat(words[2]));
-            } else if (words.length == 2 && words[0].equals("menu") && words[1].matches("settings|screenshot|exit")) {
+            } else if (settings == null && words.length == 2 && words[0].equals("menu")
+                    && words[1].matches("settings|screenshot|exit")) {
                 GameHost.menu(activity, words[1].equals("settings") ? R.id.menu_settings
                         : words[1].equals("screenshot") ? R.id.menu_screenshot : R.id.menu_exit);
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                if (started != null) {
+                    // As Android does: the game pauses while the started activity shows.
+                    game.pause();
+                    settings = Robolectric.buildActivity(SettingsActivity.class, started).setup();
+                }
             } else {
                 System.out.println("Unknown command: " + line);
                 continue;
             }
             ShadowLooper.idleMainLooper();
-            report(activity);
+            report(activity, settings == null ? null : settings.get());
         }
         System.out.println(activity.isFinishing() ? "Activity finished." : "Quit.");
     }
 
-    private static void report(TDG activity)
+    private static SeekBar slider(SettingsActivity settings, String name)
     {
-        Renderer renderer = TDG.renderer;
-        GameWorld world = renderer.gameWorld;
-        System.out.println("screen: " + renderer.currentGui.getClass().getSimpleName()
-                + ", coins: " + world.coins + ", killed: " + world.deadEnemy + ", lost: " + world.deadAlly
-                + ", " + world.status() + ", entities: " + world.entities.size());
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        if (started != null)
-            System.out.println("started: " + started.getComponent().getShortClassName());
+        return settings.findViewById(name.equals("master") ? R.id.seekBarMaster
+                : name.equals("background") ? R.id.seekBarBackground : R.id.seekBarEffect);
+    }
+
+    private static void report(TDG activity, SettingsActivity settings)
+    {
+        if (settings != null) {
+            StringBuilder line = new StringBuilder("screen: SettingsActivity");
+            for (String name : new String[] { "master", "background", "effect" })
+                line.append(", ").append(name).append(": ").append(slider(settings, name).getProgress())
+                        .append('/').append(slider(settings, name).getMax());
+            System.out.println(line + ", music volume: "
+                    + settings.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_MUSIC)
+                    + ", volBackground: " + Settings.volBackground + ", volEffect: " + Settings.volEffect);
+        } else {
+            GameWorld world = TDG.renderer.gameWorld;
+            System.out.println("screen: " + TDG.renderer.currentGui.getClass().getSimpleName()
+                    + ", coins: " + world.coins + ", killed: " + world.deadEnemy + ", lost: " + world.deadAlly
+                    + ", " + world.status() + ", entities: " + world.entities.size());
+        }
+        if (!SoundLog.calls.isEmpty())
+            System.out.println("sound: " + String.join(", ", SoundLog.calls));
+        SoundLog.calls.clear();
     }
 }
