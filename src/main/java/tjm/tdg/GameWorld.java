@@ -207,6 +207,8 @@ public class GameWorld {
 				
 				
 				this.removeEntity(e);
+				// The next entity has moved into this index.
+				i--;
 			}
 		}
 		

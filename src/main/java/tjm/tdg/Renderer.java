@@ -175,9 +175,10 @@ public class Renderer implements GLSurfaceView.Renderer {
 	
 	public void onTouchEvent(MotionEvent me) {
 		if (me.getAction() == MotionEvent.ACTION_DOWN) {
-			// A press always goes to the current screen. Moves and releases reach the world only
-			// while in game.
-			currentGui.onClick((int)me.getX(), (int)me.getY());
+			// A press goes to the current screen, once the first frame has set one. Moves and
+			// releases reach the world only while in game.
+			if (currentGui != null)
+				currentGui.onClick((int)me.getX(), (int)me.getY());
 		} else if (currentGui instanceof GuiScreenInGame) { // Edit Tower.
 			gameWorld.onTouchEvent(me);
 		}

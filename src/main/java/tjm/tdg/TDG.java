@@ -134,6 +134,7 @@ public class TDG extends Activity
 
                 // Close down
                 finish();
+                break;
             default:
                 result = super.onOptionsItemSelected(item);
                 break;
@@ -146,8 +147,9 @@ public class TDG extends Activity
     protected void onPause()
     {
         super.onPause();
-        // Paused here and resumed in onResume, so sound stops while the activity is not in the
-        // foreground.
+        // Paused here and resumed in onResume, so sound and the GL render thread stop while the
+        // activity is not in the foreground.
+        mGLView.onPause();
         ResourceManager.pauseAllSound();
     }
 
@@ -155,6 +157,7 @@ public class TDG extends Activity
     protected void onResume()
     {
         super.onResume();
+        mGLView.onResume();
         ResourceManager.resumeAllSound();
     }
 

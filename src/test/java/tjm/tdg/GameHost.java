@@ -29,12 +29,23 @@ final class GameHost
     /** Starts TDG as in a new process, makes its 800x480 GL surface and draws the first frame. */
     static ActivityController<TDG> start()
     {
+        ActivityController<TDG> controller = launch();
+        firstFrame();
+        return controller;
+    }
+
+    /** Starts TDG as in a new process, before its GL surface is made. */
+    static ActivityController<TDG> launch()
+    {
         TDG.renderer = null;
-        ActivityController<TDG> controller = Robolectric.buildActivity(TDG.class).setup();
+        return Robolectric.buildActivity(TDG.class).setup();
+    }
+
+    static void firstFrame()
+    {
         TDG.renderer.onSurfaceCreated(null, null);
         TDG.renderer.onSurfaceChanged(null, WIDTH, HEIGHT);
         TDG.renderer.onDrawFrame(null);
-        return controller;
     }
 
     /** Lets the given time pass, on Android's clock too, then draws the next frame. */

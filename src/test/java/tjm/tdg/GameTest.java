@@ -10,7 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.threed.jpct.World;
+
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +77,9 @@ public class GameTest
     @Test
     public void firstFramesShowTheMainScreen()
     {
-        GameHost.start();
+        // A tap before the first frame, which sets the screen, is dropped.
+        GameHost.tap(GameHost.launch().get(), NEW_GAME_X, NEW_GAME_Y);
+        GameHost.firstFrame();
 
         assertSame(TDG.renderer.guiMain, TDG.renderer.currentGui);
         assertEquals("New game", ((GuiControlButtonCenter) TDG.renderer.guiMain.controls.get(0)).displayString);
@@ -124,6 +130,20 @@ public class GameTest
     }
 
     @Test
+    public void mobsStepAsFarDiagonallyAsStraight()
+    {
+        GameWorld world = playing();
+        // Its way to the base at (12, 9) is all diagonal steps.
+        assertTrue(world.addMob(new Vector2f(3, 0), EntityType.BERSERKER));
+        Entity mob = last(world);
+
+        // The first update reaches the first waypoint, where it stands; the second steps.
+        world.update(1);
+        world.update(1);
+        assertEquals(mob.walkSpeed * 0.032, mob.position.clone().sub(new Vector2f(3, 0)).length(), 1e-6);
+    }
+
+    @Test
     public void towersKillMobsForCoinsAndMobsHitTowersAndTheBase()
     {
         GameWorld world = playing();
@@ -153,7 +173,7 @@ public class GameTest
     }
 
     @Test
-    public void dragFromATowerButtonPlacesItsTowerOnTheTileUnderTheFinger()
+    public void dragFromATowerButtonPlacesItsTowerOnTheTileUnderTheFinger() throws Exception
     {
         TDG activity = newGame();
         GameWorld world = TDG.renderer.gameWorld;
@@ -171,6 +191,25 @@ public class GameTest
         drag(activity, LONG_RANGE_X, BUTTONS_Y, 600, 300);
         assertSame(tower, last(world));
         assertEquals(Settings.TOWER_COST_LONG_RANGE - 1, world.coins);
+
+        // A press on another tower button, or on pause and play, while a placement is still in
+        // progress (its release was lost) leaves no preview behind once a tower is placed.
+        world.coins = 10;
+        GameHost.touch(activity, MotionEvent.ACTION_DOWN, BASIC_X, BUTTONS_Y);
+        drag(activity, LONG_RANGE_X, BUTTONS_Y, 600, 300);
+        GameHost.touch(activity, MotionEvent.ACTION_DOWN, BASIC_X, BUTTONS_Y);
+        GameHost.tap(activity, PAUSE_X, BUTTONS_Y);
+        drag(activity, PAUSE_X, BUTTONS_Y, 400, 300);
+        assertEquals(EntityType.TOWER_BASIC, last(world).type);
+        // The world holds the floor and the towers' models only.
+        assertEquals(world.entities.size() + 1, objects(TDG.renderer.world).size());
+    }
+
+    private static List<?> objects(World world) throws ReflectiveOperationException
+    {
+        Field field = World.class.getDeclaredField("objects");
+        field.setAccessible(true);
+        return (List<?>) field.get(world);
     }
 
     @Test

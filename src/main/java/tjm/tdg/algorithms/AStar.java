@@ -252,15 +252,17 @@ public class AStar {
                     continue;
                 double tgscore = curr.gscore + gScore(curr, neigh);
                 boolean contains = open.contains(neigh);
-                // An open node is only updated when the new path to it is strictly cheaper.
+                // An open node is only updated when the new path to it is strictly cheaper, and is
+                // then taken out and inserted again so the open list stays sorted.
                 if(contains && tgscore >= neigh.gscore)
                     continue;
                 neigh.from = curr;
                 neigh.gscore = tgscore;
                 neigh.hscore = hScore(neigh, goals);
                 neigh.fscore = neigh.gscore + neigh.hscore;
-                if(!contains)
-                    insertFScore(open, neigh);
+                if(contains)
+                    open.remove(neigh);
+                insertFScore(open, neigh);
             }
         }
 

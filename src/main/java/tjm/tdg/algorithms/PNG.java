@@ -198,9 +198,9 @@ public class PNG {
         writeTag(out, "IEND");
         crc32(out, 0);
 
-        FileOutputStream outs = new FileOutputStream(file);
-        outs.write(out);
-        outs.close();
+        try (FileOutputStream outs = new FileOutputStream(file)) {
+            outs.write(out);
+        }
         return true;
     }
 }

@@ -1,6 +1,7 @@
 package tjm.tdg.gui;
 
 import com.threed.jpct.FrameBuffer;
+import com.threed.jpct.Object3D;
 import com.threed.jpct.RGBColor;
 
 import tjm.tdg.GameWorld;
@@ -40,6 +41,9 @@ public class GuiScreenInGame extends GuiScreen
     @Override
     public void onClick( GuiControl control )
     {
+    	// The preview of a placement already in progress, if any.
+    	Object3D previous = gameWorld.placingTowerModel;
+    	
     	// Coins are only compared to the labelled prices 3, 5 and 7 here. Nothing is deducted in
     	// this method.
     	if ( control.id == btnTower1.id && gameWorld.coins >= 3 )
@@ -69,10 +73,12 @@ public class GuiScreenInGame extends GuiScreen
     		ResourceManager.pauseAllSound();
     	}
     		
-    	// This runs whenever placingTower is set, not only when a tower button matched in this
-    	// call.
-    	if ( gameWorld.placingTower )
+    	// Only a preview that a tower button made in this call is added; one it replaces leaves
+    	// the world.
+    	if ( gameWorld.placingTower && gameWorld.placingTowerModel != previous )
     	{
+    		if ( previous != null )
+    			gameWorld.renderer.world.removeObject( previous );
     		gameWorld.renderer.world.addObject( gameWorld.placingTowerModel );
     		gameWorld.placingTowerModel.translate( -100.0f, 0.0f, 0.0f );
     	}

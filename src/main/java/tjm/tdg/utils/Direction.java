@@ -7,13 +7,13 @@ public enum Direction
 {
 	NONE(0, 0),
 	RIGHT(1, 0),
-	UP_RIGHT(MathHelper.sqrt2, -MathHelper.sqrt2),
+	UP_RIGHT(MathHelper.sqrt2 / 2, -MathHelper.sqrt2 / 2),
 	UP(0, -1),
-	UP_LEFT(-MathHelper.sqrt2, -MathHelper.sqrt2),
+	UP_LEFT(-MathHelper.sqrt2 / 2, -MathHelper.sqrt2 / 2),
 	LEFT(-1, 0),
-	DOWN_LEFT(-MathHelper.sqrt2, MathHelper.sqrt2),
+	DOWN_LEFT(-MathHelper.sqrt2 / 2, MathHelper.sqrt2 / 2),
 	DOWN(0, 1),
-	DOWN_RIGHT(MathHelper.sqrt2, MathHelper.sqrt2);
+	DOWN_RIGHT(MathHelper.sqrt2 / 2, MathHelper.sqrt2 / 2);
 
 	/**
 	 * Dead zone for getDirection: a component whose size is at most 0.02 counts as zero, so small
@@ -42,8 +42,8 @@ public enum Direction
 	 */
 	Direction(double x, double y)
 	{
-		// The double overload lets the MathHelper diagonal constants be passed straight in; they
-		// are narrowed to float here.
+		// The double overload lets the diagonal components, worked out from MathHelper.sqrt2, be
+		// passed straight in; they are narrowed to float here.
 		this.vector = new Vector2f((float) x, (float) y); // make the vector
 	}
 

@@ -54,6 +54,26 @@ public class AStarTest
     }
 
     @Test
+    public void cheaperWayToATileStillOpenIsTakenInTurn()
+    {
+        // .S...
+        // ...#.   Round the left, with one diagonal step, the way is 7 + sqrt(2) long; round
+        // ..#..   the right it is 9. The open list must stay in order when a cheaper way to a
+        // .#..#   tile on it turns up, or the search settles on the longer way.
+        // ....G
+        AStar astar = new AStar(5, 5, true, false);
+        astar.setWall(3, 1);
+        astar.setWall(2, 2);
+        astar.setWall(1, 3);
+        astar.setWall(4, 3);
+        List<Vector2f> path = astar.search(new Vector2f(1, 0), new Vector2f(4, 4));
+        double length = 0;
+        for (int i = 1; i < path.size(); i++)
+            length += path.get(i).clone().sub(path.get(i - 1)).length();
+        assertEquals(7 + Math.sqrt(2), length, 1e-6);
+    }
+
+    @Test
     public void walledGoalIsReachedButAnEnclosedOneIsNot()
     {
         AStar astar = new AStar(5, 5, true, false);
