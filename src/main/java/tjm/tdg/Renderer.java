@@ -17,6 +17,7 @@ import java.io.File;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import tjm.tdg.ResourceManager.MODEL;
 import tjm.tdg.algorithms.PNG;
 import tjm.tdg.gui.GuiScreen;
 import tjm.tdg.gui.GuiScreenGameOver;
@@ -60,7 +61,7 @@ public class Renderer implements GLSurfaceView.Renderer {
 		world.setAmbientLight(75, 75, 75);
 		
 		// Create a new floor that spans a 25x19 grid.
-		Object3D floor = ResourceManager.getModelCopy("mod_floor");
+		Object3D floor = ResourceManager.getModelCopy(MODEL.FLOOR);
 		// The floor is centred on the same point the camera looks at.
 		floor.translate(25.0f / 2, 0.0f, 8.0f);
 		this.world.addObject(floor);

@@ -7,6 +7,8 @@ import java.util.List;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.MODEL;
+import tjm.tdg.ResourceManager.SOUND;
 import tjm.tdg.entities.ai.AITask;
 import tjm.tdg.entities.projectiles.Projectile;
 import tjm.tdg.utils.Direction;
@@ -81,7 +83,7 @@ public abstract class Entity {
 	 */
 	public float modelOffsetY = 0;
 
-	public Object3D model = ResourceManager.getModelCopy("mod_tower_base");
+	public Object3D model = ResourceManager.getModelCopy(MODEL.TOWER_BASE);
 
 	@Deprecated
 	public boolean isRemoved() {
@@ -256,6 +258,6 @@ public abstract class Entity {
 	}
 
 	public String getAttackSound() {
-		return "snd_attack01";
+		return SOUND.ATTACK01;
 	}
 }

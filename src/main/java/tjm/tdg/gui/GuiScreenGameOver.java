@@ -5,6 +5,7 @@ import com.threed.jpct.RGBColor;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.IMAGE;
 import tjm.tdg.TDG;
 
 public class GuiScreenGameOver extends GuiScreen
@@ -19,7 +20,7 @@ public class GuiScreenGameOver extends GuiScreen
 		
 		// Centres the 128-wide button horizontally. Its top edge sits at the vertical middle of
 		// the screen.
-		btnBackToMainScreen = new GuiControlButtonCenter( controlId++, this, ( this.width / 2 ) - 128/2, this.height / 2, 128, 64, "Back to main", "img_button" );
+		btnBackToMainScreen = new GuiControlButtonCenter( controlId++, this, ( this.width / 2 ) - 128/2, this.height / 2, 128, 64, "Back to main", IMAGE.BUTTON );
 		this.controls.add( btnBackToMainScreen );
 	}
 

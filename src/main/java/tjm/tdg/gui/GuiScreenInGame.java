@@ -6,6 +6,8 @@ import com.threed.jpct.RGBColor;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.IMAGE;
+import tjm.tdg.ResourceManager.MODEL;
 import tjm.tdg.TDG;
 import tjm.tdg.entities.EntityType;
 
@@ -24,17 +26,17 @@ public class GuiScreenInGame extends GuiScreen
 		
 		// With width 800, the 64-wide tower buttons start at 304, 384 and 464, leaving 16 px gaps.
 		// Pause sits at 736.
-		btnTower1 = new GuiControlButton( controlId++, this, ( this.width / 2) - 64 - 32, this.height - 64, 64, 64, "@3", "img_tower01" );
+		btnTower1 = new GuiControlButton( controlId++, this, ( this.width / 2) - 64 - 32, this.height - 64, 64, 64, "@3", IMAGE.TOWER01 );
 		this.controls.add( btnTower1 );
 		
-		btnTower2 = new GuiControlButton( controlId++, this, ( this.width / 2 ) - 16 , this.height - 64, 64, 64, "@5", "img_tower02" );
+		btnTower2 = new GuiControlButton( controlId++, this, ( this.width / 2 ) - 16 , this.height - 64, 64, 64, "@5", IMAGE.TOWER02 );
 		this.controls.add( btnTower2 );
 		
-		btnTower3 = new GuiControlButton( controlId++, this, ( this.width / 2 ) + 64, this.height - 64, 64, 64, "@7", "img_tower03" );
+		btnTower3 = new GuiControlButton( controlId++, this, ( this.width / 2 ) + 64, this.height - 64, 64, 64, "@7", IMAGE.TOWER03 );
 		this.controls.add( btnTower3 );
 		
 		// With empty text only the image shows.
-		btnPause = new GuiControlButtonCenter( controlId++, this, ( this.width ) - 64, this.height - 64, 64, 64, "", "img_pause" );
+		btnPause = new GuiControlButtonCenter( controlId++, this, ( this.width ) - 64, this.height - 64, 64, 64, "", IMAGE.PAUSE );
 		this.controls.add( btnPause );
 	}
 	
@@ -50,21 +52,21 @@ public class GuiScreenInGame extends GuiScreen
     	{
     		gameWorld.touchAction = 1;
     		gameWorld.placingTower = true;
-    		gameWorld.placingTowerModel = ResourceManager.getModelCopy( "mod_tower_basic" );
+    		gameWorld.placingTowerModel = ResourceManager.getModelCopy( MODEL.TOWER_BASIC );
     		gameWorld.placingTowerType = EntityType.TOWER_BASIC;
     	}
     	else if ( control.id == btnTower2.id && gameWorld.coins >= 5 )
     	{
     		gameWorld.touchAction = 1;
     		gameWorld.placingTower = true;
-    		gameWorld.placingTowerModel = ResourceManager.getModelCopy( "mod_tower_long_range" );
+    		gameWorld.placingTowerModel = ResourceManager.getModelCopy( MODEL.TOWER_LONG_RANGE );
     		gameWorld.placingTowerType = EntityType.TOWER_LONG_RANGE;
     	}
     	else if ( control.id == btnTower3.id && gameWorld.coins >= 7 )
     	{
     		gameWorld.touchAction = 1;
     		gameWorld.placingTower = true;
-    		gameWorld.placingTowerModel = ResourceManager.getModelCopy( "mod_tower_splash" );
+    		gameWorld.placingTowerModel = ResourceManager.getModelCopy( MODEL.TOWER_SPLASH );
     		gameWorld.placingTowerType = EntityType.TOWER_SPLASH;
     	}
     	else if ( control.id == btnPause.id )

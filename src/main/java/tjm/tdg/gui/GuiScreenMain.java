@@ -6,6 +6,7 @@ import com.threed.jpct.RGBColor;
 import tjm.tdg.GameWorld;
 import tjm.tdg.Renderer;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.IMAGE;
 import tjm.tdg.TDG;
 
 public class GuiScreenMain extends GuiScreen
@@ -20,7 +21,7 @@ public class GuiScreenMain extends GuiScreen
 		
 		// The 128x64 button is centred both ways, with its top-left corner at (width/2 - 64,
 		// height/2 - 32).
-		btnNewGame = new GuiControlButtonCenter( controlId++, this, ( this.width / 2 ) - 128/2, ( this.height / 2 ) - 64/2, 128, 64, "New game", "img_button" );
+		btnNewGame = new GuiControlButtonCenter( controlId++, this, ( this.width / 2 ) - 128/2, ( this.height / 2 ) - 64/2, 128, 64, "New game", IMAGE.BUTTON );
 		this.controls.add( btnNewGame );
 	}
 	
@@ -42,7 +43,7 @@ public class GuiScreenMain extends GuiScreen
     {
     	// The background is blitted before super.draw, so the controls and FPS text appear on top
     	// of it.
-    	ResourceManager.blitImage( fb, "img_bg_main", 0, 0, width, height );
+    	ResourceManager.blitImage( fb, IMAGE.BACKGROUND_MAIN, 0, 0, width, height );
     	
     	super.draw();
     	

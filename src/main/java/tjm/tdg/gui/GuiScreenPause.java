@@ -5,6 +5,7 @@ import com.threed.jpct.RGBColor;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.IMAGE;
 import tjm.tdg.TDG;
 
 public class GuiScreenPause extends GuiScreen
@@ -19,7 +20,7 @@ public class GuiScreenPause extends GuiScreen
 		
 		// This takes the same bottom-right 64x64 slot as the in-game pause button, so one tap
 		// position toggles pause.
-		btnPlay = new GuiControlButtonCenter( controlId++, this, this.width - 64, this.height - 64, 64, 64, "", "img_play");
+		btnPlay = new GuiControlButtonCenter( controlId++, this, this.width - 64, this.height - 64, 64, 64, "", IMAGE.PLAY);
 		this.controls.add( btnPlay );
 	}
 	

@@ -2,6 +2,8 @@ package tjm.tdg.entities.mobs;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.MODEL;
+import tjm.tdg.ResourceManager.SOUND;
 import tjm.tdg.entities.EntityType;
 import tjm.tdg.entities.Team;
 import tjm.tdg.entities.ai.AIAttack;
@@ -16,7 +18,7 @@ public class Berserker extends Mob {
 
 	public Berserker(GameWorld gameWorld, Vector2f pos) {
 		super(gameWorld, pos);
-		model = ResourceManager.getModelCopy("mod_berserker");
+		model = ResourceManager.getModelCopy(MODEL.BERSERKER);
 		type = EntityType.BERSERKER;
 
 		team = Team.ENEMY;
@@ -36,7 +38,7 @@ public class Berserker extends Mob {
 
 	@Override
 	public String getAttackSound() {
-		return "snd_attack02";
+		return SOUND.ATTACK02;
 	}
 
 }

@@ -2,6 +2,7 @@ package tjm.tdg.entities.mobs;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.MODEL;
 import tjm.tdg.entities.EntityType;
 import tjm.tdg.entities.Team;
 import tjm.tdg.entities.ai.AIAttack;
@@ -15,7 +16,7 @@ public class Kamikaze extends Mob {
 	public Kamikaze(GameWorld gameWorld, Vector2f pos) {
 		super(gameWorld, pos);
 		type = EntityType.KAMIKAZE;
-		model = ResourceManager.getModelCopy("mod_kamikaze");
+		model = ResourceManager.getModelCopy(MODEL.KAMIKAZE);
 
 		team = Team.ENEMY;
 		maxHealth = 25;

@@ -2,6 +2,7 @@ package tjm.tdg.entities.mobs;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.MODEL;
 import tjm.tdg.entities.EntityType;
 import tjm.tdg.entities.Team;
 import tjm.tdg.entities.ai.AIAttack;
@@ -16,7 +17,7 @@ public class Tactical extends Mob {
 	public Tactical(GameWorld gameWorld, Vector2f pos) {
 		super(gameWorld, pos);
 		type = EntityType.TACTICAL;
-		model = ResourceManager.getModelCopy("mod_tactical");
+		model = ResourceManager.getModelCopy(MODEL.TACTICAL);
 
 		team = Team.ENEMY;
 		maxHealth = 75;

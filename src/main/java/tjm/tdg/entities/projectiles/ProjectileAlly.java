@@ -2,6 +2,7 @@ package tjm.tdg.entities.projectiles;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.MODEL;
 import tjm.tdg.entities.Entity;
 import tjm.tdg.entities.EntityType;
 import tjm.tdg.entities.ai.AIProjectileAttack;
@@ -17,7 +18,7 @@ public class ProjectileAlly extends Projectile {
 	public ProjectileAlly(GameWorld gameWorld, Vector2f pos, Entity source, Entity destination) {
 		super(gameWorld, pos, source, destination);
 		type = EntityType.PROJECTILE_ALLY;
-		model = ResourceManager.getModelCopy("mod_proj_ally");
+		model = ResourceManager.getModelCopy(MODEL.PROJ_ALLY);
 
 		taskList.add(new AIProjectileAttack(this));
 		taskList.add(new AIProjectileMove(this));

@@ -2,6 +2,7 @@ package tjm.tdg.entities.projectiles;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.MODEL;
 import tjm.tdg.entities.Entity;
 import tjm.tdg.entities.EntityType;
 import tjm.tdg.entities.ai.AIProjectileAttack;
@@ -16,7 +17,7 @@ public class ProjectileEnemy extends Projectile {
 	public ProjectileEnemy(GameWorld gameWorld, Vector2f pos, Entity source, Entity destination) {
 		super(gameWorld, pos, source, destination);
 		type = EntityType.PROJECTILE_ENEMY;
-		model = ResourceManager.getModelCopy("mod_proj_enemy");
+		model = ResourceManager.getModelCopy(MODEL.PROJ_ENEMY);
 
 		taskList.add(new AIProjectileAttack(this));
 		taskList.add(new AIProjectileMove(this));

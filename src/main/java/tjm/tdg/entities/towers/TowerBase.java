@@ -2,6 +2,7 @@ package tjm.tdg.entities.towers;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.MODEL;
 import tjm.tdg.entities.EntityType;
 import tjm.tdg.utils.Vector2f;
 
@@ -13,7 +14,7 @@ public class TowerBase extends Tower {
 	public TowerBase(GameWorld gameWorld, Vector2f pos) {
 		super(gameWorld, pos);
 		type = EntityType.TOWER_BASE;
-		model = ResourceManager.getModelCopy("mod_tower_base");
+		model = ResourceManager.getModelCopy(MODEL.TOWER_BASE);
 		radius = new Vector2f(1.0f, 1.0f);
 		maxHealth = 2500;
 		health = maxHealth;

@@ -2,6 +2,7 @@ package tjm.tdg.entities.towers;
 
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
+import tjm.tdg.ResourceManager.MODEL;
 import tjm.tdg.entities.EntityType;
 import tjm.tdg.entities.ai.AIAttack;
 import tjm.tdg.utils.Vector2f;
@@ -11,7 +12,7 @@ public class TowerLongRange extends Tower {
 	public TowerLongRange(GameWorld gameWorld, Vector2f pos) {
 		super(gameWorld, pos);
 		type = EntityType.TOWER_LONG_RANGE;
-		model = ResourceManager.getModelCopy("mod_tower_long_range");
+		model = ResourceManager.getModelCopy(MODEL.TOWER_LONG_RANGE);
 
 		maxHealth = 400;
 		health = maxHealth;
