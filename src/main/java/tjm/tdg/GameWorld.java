@@ -96,7 +96,7 @@ public class GameWorld {
 			return false;
 		
 		// Check Entities
-		if (entitiesTowers > 20)
+		if (entitiesTowers > Settings.MAX_ENTITIES_TOWER)
 			return false;
 		
 		// Check Tile.
@@ -108,13 +108,13 @@ public class GameWorld {
 		switch (type) {
 		case TOWER_BASIC:
 			// Coins are only taken after the position, tower count and tile checks pass.
-			tower = new TowerBasic(this, new Vector2f(pos.x, pos.y)); this.coins -= 3;
+			tower = new TowerBasic(this, new Vector2f(pos.x, pos.y)); this.coins -= Settings.TOWER_COST_BASIC;
 			break;
 		case TOWER_LONG_RANGE:
-			tower = new TowerLongRange(this, new Vector2f(pos.x, pos.y)); this.coins -= 5;
+			tower = new TowerLongRange(this, new Vector2f(pos.x, pos.y)); this.coins -= Settings.TOWER_COST_LONG_RANGE;
 			break;
 		case TOWER_SPLASH:
-			tower = new TowerSplash(this, new Vector2f(pos.x, pos.y)); this.coins -= 7;
+			tower = new TowerSplash(this, new Vector2f(pos.x, pos.y)); this.coins -= Settings.TOWER_COST_SPLASH;
 			break;
 		default:
 			return false;
@@ -219,24 +219,24 @@ public class GameWorld {
 		// 0 that is more than 160; at 10000 more than 60; after 16000 the limit is zero or less,
 		// so only the 40% roll and the 20-enemy cap hold spawns back. ticksSpawn starts at 10000,
 		// so the first spawn waits only on those two checks.
-		if ((ticksSpawn > 160 - ticksTotal / 100) && entitiesEnemy < 20 && Math.random() < 0.4) {
+		if ((ticksSpawn > 160 - ticksTotal / 100) && entitiesEnemy < Settings.MAX_ENTITIES_ENEMY && Math.random() < 0.4) {
 			ticksSpawn = 0;
 			
-			int x = (int) (Math.random() * 25);
-			int y = (int) (Math.random() * 19);
+			int x = (int) (Math.random() * Settings.LEVEL_WIDTH);
+			int y = (int) (Math.random() * Settings.LEVEL_HEIGHT);
 			
 			// One coordinate is pushed just outside the 25x19 grid so the mob enters from an edge.
 			// The half it fell in picks the side, e.g. x=7 becomes -1 and x=20 becomes 25.
 			if (Math.random() < 0.5f) {
-				if (x < 12.5f)
+				if (x < Settings.LEVEL_WIDTH / 2f)
 					x = -1;
 				else
-					x = 25;
+					x = Settings.LEVEL_WIDTH;
 			} else {
-				if (y < 9.5f)
+				if (y < Settings.LEVEL_HEIGHT / 2f)
 					y = -1;
 				else
-					y = 19;
+					y = Settings.LEVEL_HEIGHT;
 			}
 			
 			// r is 0..99, so berserker is 46%, tactical 35% and kamikaze 19%.
@@ -268,7 +268,7 @@ public class GameWorld {
 				Interact2D.reproject2D3D(this.renderer.world.getCamera(), this.renderer.fb, (int)(this.renderer.width - me.getX()), (int)me.getY(), -20, pickingVector);
 				// Screen X is mirrored before picking at depth 20. The picked point is then
 				// shifted and truncated to tile coordinates.
-				placingTowerPos.set((int)(pickingVector.x + 12.5f), (int)(pickingVector.y + 8 + 3.0f));
+				placingTowerPos.set((int)(pickingVector.x + Settings.CAM_OFFSET_X), (int)(pickingVector.y + Settings.CAM_OFFSET_Z + Settings.PLACEMENT_OFFSET));
 				// Reset the translation first so the next translate places the preview at the tile
 				// instead of adding to the last move.
 				placingTowerModel.setTranslationMatrix(new Matrix());

@@ -28,7 +28,7 @@ import tjm.tdg.gui.GuiScreenPause;
 public class Renderer implements GLSurfaceView.Renderer {
 	public static int fps = 0;
 
-	private final Ticker ticker = new Ticker(32);
+	private final Ticker ticker = new Ticker(Settings.TICK_TIME);
 
 	public GameWorld gameWorld = null;
 	
@@ -51,7 +51,7 @@ public class Renderer implements GLSurfaceView.Renderer {
 	
 	public void createNewWorld() {
 		// Create a new game. Game logic.
-		gameWorld = new GameWorld(this, 25, 19);
+		gameWorld = new GameWorld(this, Settings.LEVEL_WIDTH, Settings.LEVEL_HEIGHT);
 		
 		// Create Gui Objects.
 		createGui();
@@ -63,7 +63,7 @@ public class Renderer implements GLSurfaceView.Renderer {
 		// Create a new floor that spans a 25x19 grid.
 		Object3D floor = ResourceManager.getModelCopy(MODEL.FLOOR);
 		// The floor is centred on the same point the camera looks at.
-		floor.translate(25.0f / 2, 0.0f, 8.0f);
+		floor.translate(Settings.CAM_OFFSET_X, 0.0f, Settings.CAM_OFFSET_Z);
 		this.world.addObject(floor);
 		
 		// Create a light for the stage.
@@ -75,7 +75,7 @@ public class Renderer implements GLSurfaceView.Renderer {
 		world.getCamera().rotateCameraZ((float) Math.PI / 2);
 		
 		// Move Camera.
-		this.setCameraPosition(25.0f / 2, -20.0f, -2.0f);
+		this.setCameraPosition(Settings.CAM_OFFSET_X, Settings.CAM_OFFSET_Y, -2.0f);
 	}
 
 	public void createGui() {
@@ -91,7 +91,7 @@ public class Renderer implements GLSurfaceView.Renderer {
 		// object is.
 		Camera cam = this.world.getCamera();
 		cam.setPosition(x, y, z);
-		cam.lookAt(new SimpleVector(25.0f / 2, 0.0f, 8.0f)); // TODO: Map Specific.
+		cam.lookAt(new SimpleVector(Settings.CAM_OFFSET_X, 0.0f, Settings.CAM_OFFSET_Z)); // TODO: Map Specific.
 	}
 
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {

@@ -8,6 +8,7 @@ import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
 import tjm.tdg.ResourceManager.IMAGE;
 import tjm.tdg.ResourceManager.MODEL;
+import tjm.tdg.Settings;
 import tjm.tdg.TDG;
 import tjm.tdg.entities.EntityType;
 
@@ -48,21 +49,21 @@ public class GuiScreenInGame extends GuiScreen
     	
     	// Coins are only compared to the labelled prices 3, 5 and 7 here. Nothing is deducted in
     	// this method.
-    	if ( control.id == btnTower1.id && gameWorld.coins >= 3 )
+    	if ( control.id == btnTower1.id && gameWorld.coins >= Settings.TOWER_COST_BASIC )
     	{
     		gameWorld.touchAction = 1;
     		gameWorld.placingTower = true;
     		gameWorld.placingTowerModel = ResourceManager.getModelCopy( MODEL.TOWER_BASIC );
     		gameWorld.placingTowerType = EntityType.TOWER_BASIC;
     	}
-    	else if ( control.id == btnTower2.id && gameWorld.coins >= 5 )
+    	else if ( control.id == btnTower2.id && gameWorld.coins >= Settings.TOWER_COST_LONG_RANGE )
     	{
     		gameWorld.touchAction = 1;
     		gameWorld.placingTower = true;
     		gameWorld.placingTowerModel = ResourceManager.getModelCopy( MODEL.TOWER_LONG_RANGE );
     		gameWorld.placingTowerType = EntityType.TOWER_LONG_RANGE;
     	}
-    	else if ( control.id == btnTower3.id && gameWorld.coins >= 7 )
+    	else if ( control.id == btnTower3.id && gameWorld.coins >= Settings.TOWER_COST_SPLASH )
     	{
     		gameWorld.touchAction = 1;
     		gameWorld.placingTower = true;

@@ -1,5 +1,6 @@
 package tjm.tdg.entities.ai;
 
+import tjm.tdg.Settings;
 import tjm.tdg.entities.Entity;
 import tjm.tdg.utils.Direction;
 import tjm.tdg.utils.Vector2f;
@@ -23,7 +24,7 @@ public class AIMove extends AITask {
 
 		// One tick's step is 0.032 * walkSpeed, e.g. 0.16 for walkSpeed 5. Within one step the
 		// entity snaps onto the waypoint so it cannot step past it.
-		if (entity.position.equals(waypoint, 0.032 * entity.walkSpeed)) {
+		if (entity.position.equals(waypoint, Settings.SECONDS_PER_TICK * entity.walkSpeed)) {
 			entity.position.copyFrom(waypoint);
 			entity.waypoints.remove(0);
 		}
@@ -43,6 +44,6 @@ public class AIMove extends AITask {
 		directionVector.copyFrom(entity.getDirectionVector());
 		// Moves one step along the direction vector; a direction of (1,0) with walkSpeed 5 adds
 		// (0.16, 0).
-		entity.position.add(directionVector.mult(entity.walkSpeed * 0.032));
+		entity.position.add(directionVector.mult(entity.walkSpeed * Settings.SECONDS_PER_TICK));
 	}
 }

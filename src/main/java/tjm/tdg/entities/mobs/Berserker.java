@@ -3,6 +3,7 @@ package tjm.tdg.entities.mobs;
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
 import tjm.tdg.ResourceManager.MODEL;
+import tjm.tdg.Settings;
 import tjm.tdg.ResourceManager.SOUND;
 import tjm.tdg.entities.EntityType;
 import tjm.tdg.entities.Team;
@@ -28,7 +29,7 @@ public class Berserker extends Mob {
 		attackSpeed = 45;
 		attackDamage = 15;
 		attackRange = 2.0D;
-		coins = 1;
+		coins = Settings.MOB_REWARD_BERSERKER;
 
 		// This is the Kamikaze's task set without AIExplode.
 		taskList.add(new AIAttackTower(this));

@@ -3,6 +3,7 @@ package tjm.tdg.entities.mobs;
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
 import tjm.tdg.ResourceManager.MODEL;
+import tjm.tdg.Settings;
 import tjm.tdg.entities.EntityType;
 import tjm.tdg.entities.Team;
 import tjm.tdg.entities.ai.AIAttack;
@@ -26,7 +27,7 @@ public class Kamikaze extends Mob {
 		// Mob.attack rolls this to 187..312 per hit.
 		attackDamage = 250;
 		attackRange = 2.0D;
-		coins = 3;
+		coins = Settings.MOB_REWARD_KAMIKAZE;
 
 		// AIExplode is added ahead of the tower, attack and move tasks that the Berserker also
 		// uses.

@@ -3,6 +3,7 @@ package tjm.tdg.entities.mobs;
 import tjm.tdg.GameWorld;
 import tjm.tdg.ResourceManager;
 import tjm.tdg.ResourceManager.MODEL;
+import tjm.tdg.Settings;
 import tjm.tdg.entities.EntityType;
 import tjm.tdg.entities.Team;
 import tjm.tdg.entities.ai.AIAttack;
@@ -27,7 +28,7 @@ public class Tactical extends Mob {
 		attackDamage = 20;
 		// At 3.5 this is the longest reach among these mobs, the same as TowerLongRange.
 		attackRange = 3.5D;
-		coins = 2;
+		coins = Settings.MOB_REWARD_TACTICAL;
 
 		// Base-targeting tasks come before the tower, attack and move tasks shared with the other
 		// mobs.
