@@ -15,11 +15,11 @@ public class PNG {
     private static final byte[] ctype = {-1, 0, 4, 2, 6};
     private static final byte[] sig = {(byte)0x89, 'P', 'N', 'G', 13, 10, 26, 10};
     /**
-     * Row 0 uses secondmap. It swaps in variants of the same PNG filters that never read a
-     * previous row.
+     * Row 0 uses firstRowFilterMap. It swaps in variants of the same PNG filters that never read
+     * a previous row.
      */
-    private static final int[] firstmap = {0,1,2,3,4};
-    private static final int[] secondmap = {0,1,0,5,6};
+    private static final int[] filterMap = {0,1,2,3,4};
+    private static final int[] firstRowFilterMap = {0,1,0,5,6};
     /**
      * Shared write position for the helpers below. write resets it to 0 before building a file.
      */
@@ -96,9 +96,9 @@ public class PNG {
         for(int j = 0; j < height; j++) {
             int[] mymap;
             if(j != 0)
-                mymap = firstmap;
+                mymap = filterMap;
             else
-                mymap = secondmap;
+                mymap = firstRowFilterMap;
             // Tries all five filters and keeps the one with the smallest sum of absolute signed
             // byte values. The second pass rebuilds the winner in lineBuffer, because lineBuffer
             // still holds the last filter tried.

@@ -12,7 +12,7 @@ public class Gui
 	 * Shared by every drawStringCenter call, which overwrites it before reading it, so two such
 	 * calls must not run at once.
 	 */
-	private final static Rectangle stringBonds = new Rectangle();
+	private final static Rectangle stringBounds = new Rectangle();
 	
 	public void draw()
 	{}
@@ -32,8 +32,8 @@ public class Gui
     
     public static void drawStringCenter( FrameBuffer fb, AGLFont font, String str, int x, int y, RGBColor col )
     {
-    	font.getStringBounds( str, stringBonds );
+    	font.getStringBounds( str, stringBounds );
     	// Only x is centred: text 100 wide at x 200 starts at 150. y is passed through unchanged.
-    	font.blitString( fb, str, x - stringBonds.width / 2, y, 255, col );
+    	font.blitString( fb, str, x - stringBounds.width / 2, y, 255, col );
     }
 }
