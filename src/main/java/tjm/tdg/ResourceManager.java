@@ -241,7 +241,7 @@ public class ResourceManager
         // An unknown image name draws nothing.
         if (IMAGES.containsKey(imageName))
         {
-            final int id = (Integer) IMAGES.get(imageName);
+            final int id = IMAGES.get(imageName);
             // Drawn fully opaque (255) at the given position and size.
             texturePack.blit(buffer, id, x, y, w, h, 255, false, null);
         }
