@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Jobs 9 to 11: the options menu's Screenshot and Exit, and leaving and coming back. */
+/** The options menu's Screenshot and Exit, and leaving the activity and coming back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SoundLog.class)
 public class ActivityTest

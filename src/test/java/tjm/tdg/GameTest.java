@@ -30,7 +30,10 @@ import tjm.tdg.gui.GuiControlButtonCenter;
 import tjm.tdg.utils.Vector2f;
 import tjm.tdg.utils.Vector2i;
 
-/** Jobs 2 to 7, through the renderer and touches on the activity, and the rules they rest on. */
+/**
+ * The main screen, a new game, play, placing towers, pause and game over, through the renderer
+ * and touches on the activity, and the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SoundLog.class)
 public class GameTest

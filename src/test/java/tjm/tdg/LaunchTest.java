@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1, alone in its class so that nothing was loaded before this onCreate. */
+/** The launch, alone in its class so that nothing was loaded before this onCreate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SoundLog.class)
 public class LaunchTest

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: the Settings menu item and the three volume sliders. */
+/** The Settings menu item and the three volume sliders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SoundLog.class)
 public class SettingsActivityTest
